@@ -63,8 +63,3 @@ type OnGroupListener interface {
 	OnMemberLeave(groupID, memberInfo string)
 	OnGroupInfoChanged(groupID, data string)
 }
-
-// UserRelated is one user's SDK instance.
-type UserRelated struct {
-	LoginUid string
-}
