@@ -54,7 +54,7 @@ func (u *UserRelated) changeConv(id string, create bool, f func(c *ConversationS
 		u.dbMu.Unlock()
 		return nil, err
 	}
-	isNew, before, total := len(convs) == 0, "", u.unread("")
+	isNew, before := len(convs) == 0, ""
 	c := &ConversationStruct{}
 	if isNew {
 		c = u.newConv(id)
@@ -65,7 +65,6 @@ func (u *UserRelated) changeConv(id string, create bool, f func(c *ConversationS
 	c.UnreadCount = u.unread(id)
 	after := toJSON(c)
 	_, err = u.getDB().Exec(`INSERT OR REPLACE INTO conversation VALUES (?, ?)`, id, after)
-	newTotal := u.unread("")
 	u.dbMu.Unlock()
 	if err != nil {
 		return nil, errOf(errStorage, err)
@@ -76,11 +75,21 @@ func (u *UserRelated) changeConv(id string, create bool, f func(c *ConversationS
 		} else if after != before {
 			l.OnConversationChanged(toJSON([]*ConversationStruct{c}))
 		}
-		if newTotal != total {
-			l.OnTotalUnreadMessageCountChanged(int32(newTotal))
-		}
 	}
+	u.tellTotal()
 	return c, nil
+}
+
+// tellTotal tells the listener the total unread count when it differs from the last one told.
+func (u *UserRelated) tellTotal() {
+	total := u.unread("")
+	u.mu.Lock()
+	changed := total != u.lastTotal
+	u.lastTotal = total
+	u.mu.Unlock()
+	if l := u.convListener.ConversationListenerx; l != nil && changed {
+		l.OnTotalUnreadMessageCountChanged(int32(total))
+	}
 }
 
 // newConv makes a conversation, its name and face from the user's or group's info.
@@ -172,20 +181,16 @@ func (u *UserRelated) GetMultipleConversation(conversationIDList string, base Ba
 func (u *UserRelated) DeleteConversation(conversationID string, base Base) {
 	u.async(base, u.loggedIn(func() (interface{}, error) {
 		u.dbMu.Lock()
-		total := u.unread("")
 		_, err := u.editMsgs(func(m *MsgStruct) { m.Status = msgDeleted }, `conversation_id = ?`, conversationID)
 		var n int64
 		if res, e := u.getDB().Exec(`DELETE FROM conversation WHERE conversation_id = ?`, conversationID); e == nil {
 			n, _ = res.RowsAffected()
 		}
-		newTotal := u.unread("")
 		u.dbMu.Unlock()
 		if err == nil && n == 0 {
 			err = &codeErr{errNotFound, "no such conversation: " + conversationID}
 		}
-		if l := u.convListener.ConversationListenerx; l != nil && newTotal != total {
-			l.OnTotalUnreadMessageCountChanged(int32(newTotal))
-		}
+		u.tellTotal()
 		return "", err
 	}))
 }

@@ -71,6 +71,7 @@ type UserRelated struct {
 	waits          map[string]chan *GeneralWsResp
 	msgIncr        int
 	minSeqSvr      int64
+	lastTotal      int // the total unread count the listener was told last
 }
 
 // InitSDK keeps the config (IMConfig JSON) and the listener; false when the config is unusable.
@@ -152,6 +153,7 @@ CREATE TABLE IF NOT EXISTS cache (list TEXT, id TEXT, data TEXT, PRIMARY KEY (li
 	u.mu.Lock()
 	u.db = db
 	u.mu.Unlock()
+	u.lastTotal = u.unread("")
 	return nil
 }
 

@@ -85,11 +85,13 @@ abstract class ImTest {
 
     static final class Client {
         final String uid;
+        final String token;
         final UserRelated sdk = new UserRelated();
         final Events ev = new Events();
 
         Client(String uid, String token) {
             this.uid = uid;
+            this.token = token;
             sdk.initSDK(config(), ev);
             sdk.setConversationListener(ev);
             sdk.addAdvancedMsgListener(ev);
@@ -103,6 +105,14 @@ abstract class ImTest {
             Result r = new Result();
             sdk.sendMessage(r, message, recvID, groupID, false);
             return new JSONObject(r.get());
+        }
+
+        /** Waits for a received message of that content type, passing over others. */
+        JSONObject awaitMessage(int contentType) {
+            while (true) {
+                JSONObject m = new JSONObject(ev.await("onRecvNewMessage"));
+                if (m.getInt("contentType") == contentType) return m;
+            }
         }
     }
 
