@@ -31,20 +31,25 @@ func (u *UserRelated) saveMsg(m *MsgStruct) error {
 
 // loadMsgs gives the messages that match the condition, in its order.
 func (u *UserRelated) loadMsgs(where string, args ...interface{}) ([]*MsgStruct, error) {
-	rows, err := u.getDB().Query(`SELECT msg FROM message WHERE `+where, args...)
+	return queryJSON[MsgStruct](u, `SELECT msg FROM message WHERE `+where, args...)
+}
+
+// queryJSON gives the rows of a query of one JSON column, decoded.
+func queryJSON[T any](u *UserRelated, query string, args ...interface{}) ([]*T, error) {
+	rows, err := u.getDB().Query(query, args...)
 	if err != nil {
 		return nil, errOf(errStorage, err)
 	}
 	defer rows.Close()
-	msgs := []*MsgStruct{}
+	items := []*T{}
 	for rows.Next() {
 		var s string
-		m := &MsgStruct{}
+		item := new(T)
 		rows.Scan(&s)
-		json.Unmarshal([]byte(s), m)
-		msgs = append(msgs, m)
+		json.Unmarshal([]byte(s), item)
+		items = append(items, item)
 	}
-	return msgs, nil
+	return items, nil
 }
 
 // editMsgs applies f to the matching messages and saves them; the caller holds dbMu.
@@ -170,7 +175,7 @@ func (u *UserRelated) send(cb SendMsgCallBack, message, recvID, groupID string, 
 		go cb.OnError(errArgs, "bad message")
 		return ""
 	}
-	if u.getDB() == nil {
+	if u.GetLoginStatus() != loggedIn {
 		go cb.OnError(errNotLogin, "not logged in")
 		return ""
 	}
@@ -391,7 +396,7 @@ func (u *UserRelated) InsertGroupMessageToLocalStorage(base Base, message, group
 func (u *UserRelated) insert(base Base, message string, sessionType int32, recvID, sendID string) string {
 	var m MsgStruct
 	err := json.Unmarshal([]byte(message), &m)
-	if err != nil || u.getDB() == nil {
+	if err != nil || u.GetLoginStatus() != loggedIn {
 		go base.OnError(errArgs, "bad message or not logged in")
 		return ""
 	}

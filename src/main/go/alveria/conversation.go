@@ -26,20 +26,7 @@ func (u *UserRelated) unread(conversationID string) int {
 }
 
 func (u *UserRelated) loadConvs(where string, args ...interface{}) ([]*ConversationStruct, error) {
-	rows, err := u.getDB().Query(`SELECT conv FROM conversation `+where, args...)
-	if err != nil {
-		return nil, errOf(errStorage, err)
-	}
-	defer rows.Close()
-	convs := []*ConversationStruct{}
-	for rows.Next() {
-		var s string
-		c := &ConversationStruct{}
-		rows.Scan(&s)
-		json.Unmarshal([]byte(s), c)
-		convs = append(convs, c)
-	}
-	return convs, nil
+	return queryJSON[ConversationStruct](u, `SELECT conv FROM conversation `+where, args...)
 }
 
 // changeConv applies f to a conversation (made first when create is set), recounts its unread
@@ -197,7 +184,7 @@ func (u *UserRelated) DeleteConversation(conversationID string, base Base) {
 
 // ResetConversation clears a conversation's latest message and unread count.
 func (u *UserRelated) ResetConversation(conversationID string) error {
-	if u.getDB() == nil {
+	if u.GetLoginStatus() != loggedIn {
 		return &codeErr{errNotLogin, "not logged in"}
 	}
 	_, err := u.changeConv(conversationID, false, func(c *ConversationStruct) {

@@ -68,7 +68,11 @@ func (u *UserRelated) refresh(lists ...string) error {
 
 // cached gives a cached list, or only the items of the given IDs when ids is not nil.
 func (u *UserRelated) cached(list string, ids []string) ([]json.RawMessage, error) {
-	rows, err := u.getDB().Query(`SELECT id, data FROM cache WHERE list = ? ORDER BY rowid`, list)
+	db := u.getDB()
+	if db == nil {
+		return nil, &codeErr{errNotLogin, "not logged in"}
+	}
+	rows, err := db.Query(`SELECT id, data FROM cache WHERE list = ? ORDER BY rowid`, list)
 	if err != nil {
 		return nil, errOf(errStorage, err)
 	}
@@ -86,10 +90,8 @@ func (u *UserRelated) cached(list string, ids []string) ([]json.RawMessage, erro
 
 func (u *UserRelated) selfInfo() userInfo {
 	var self userInfo
-	if u.getDB() != nil {
-		if items, _ := u.cached("self", nil); len(items) > 0 {
-			json.Unmarshal(items[0], &self)
-		}
+	if items, _ := u.cached("self", nil); len(items) > 0 {
+		json.Unmarshal(items[0], &self)
 	}
 	return self
 }

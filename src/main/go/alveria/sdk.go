@@ -157,11 +157,12 @@ CREATE TABLE IF NOT EXISTS cache (list TEXT, id TEXT, data TEXT, PRIMARY KEY (li
 	return nil
 }
 
-// closeSession closes the connection and the DB and sets the state to logged out.
+// closeSession closes the connection and the DB and sets the state to logged out; the closed DB
+// stays in place, so that work still under way fails instead of finding none.
 func (u *UserRelated) closeSession() {
 	u.mu.Lock()
 	conn, db := u.conn, u.db
-	u.conn, u.db = nil, nil
+	u.conn = nil
 	u.manager.LoginState = loggedOut
 	u.mu.Unlock()
 	if conn != nil {
@@ -206,10 +207,10 @@ func (u *UserRelated) async(base Base, f func() (interface{}, error)) {
 	}()
 }
 
-// loggedIn runs f when there is a session, for async.
+// loggedIn runs f when the user is logged in, for async.
 func (u *UserRelated) loggedIn(f func() (interface{}, error)) func() (interface{}, error) {
 	return func() (interface{}, error) {
-		if u.getDB() == nil {
+		if u.GetLoginStatus() != loggedIn {
 			return nil, &codeErr{errNotLogin, "not logged in"}
 		}
 		return f()

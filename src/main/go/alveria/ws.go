@@ -147,7 +147,7 @@ func (u *UserRelated) SetMinSeqSvr(minSeqSvr int64) {
 
 // ForceSyncMsg pulls the messages the server has and this user has not handled yet.
 func (u *UserRelated) ForceSyncMsg() bool {
-	return u.getDB() != nil && u.syncMsgs() == nil
+	return u.GetLoginStatus() == loggedIn && u.syncMsgs() == nil
 }
 
 // ForceReConn closes the connection, connects again and syncs messages.

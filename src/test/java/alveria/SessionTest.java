@@ -13,9 +13,16 @@ class SessionTest extends ImTest {
         a.ev.await("onConnecting");
         a.ev.await("onConnectSuccess");
         assertTrue(a.sdk.forceSyncMsg());
+        a.sdk.forceReConn();
+        a.ev.await("onConnecting");
+        a.ev.await("onConnectSuccess");
         call(a.sdk::logout);
         assertEquals(0, a.sdk.getLoginStatus());
         assertFalse(a.sdk.forceSyncMsg());
+        assertEquals(10004, fails(a.sdk::getAllConversationList));
+
+        a.sdk.unInitSDK();
+        assertEquals(10001, fails(b -> a.sdk.login(a.uid, a.token, b)));
     }
 
     @Test
