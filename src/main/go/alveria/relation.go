@@ -325,14 +325,20 @@ func groupBody(groupID string, fields ...string) map[string]interface{} {
 	return body
 }
 
-// CreateGroup creates a group ({"groupName",...,"memberList":[{"uid","setRole"}]}) and answers its info.
+// CreateGroup creates a group ({"groupName",...,"memberList":[{"uid","setRole"}]}) under the
+// operation ID callbackID and answers its info.
 func (u *UserRelated) CreateGroup(createGroupReq, callbackID string, base Base) {
 	u.async(base, u.loggedIn(func() (interface{}, error) {
+		var req map[string]interface{}
+		if err := json.Unmarshal([]byte(createGroupReq), &req); err != nil {
+			return nil, &codeErr{errArgs, err.Error()}
+		}
+		req["operationID"] = callbackID
 		var info struct {
 			GroupID string `json:"groupID"`
 		}
 		var data json.RawMessage
-		if err := u.post("/group/create_group", json.RawMessage(createGroupReq), &data); err != nil {
+		if err := u.post("/group/create_group", req, &data); err != nil {
 			return nil, err
 		}
 		json.Unmarshal(data, &info)
@@ -377,7 +383,7 @@ func (u *UserRelated) GetGroupMemberList(groupID string, filter, offset int32, b
 				members = append(members, item)
 			}
 		}
-		return members[min(int(offset), len(members)):], err
+		return members[max(0, min(int(offset), len(members))):], err
 	}))
 }
 
