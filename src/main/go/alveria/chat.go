@@ -135,9 +135,7 @@ func (u *UserRelated) keepNew(m *MsgStruct) {
 }
 
 func (u *UserRelated) markRead(ids []string) {
-	for _, id := range ids {
-		u.updateMsgs(func(m *MsgStruct) { m.IsRead = true }, `client_msg_id = ?`, id)
-	}
+	u.updateMsgs(func(m *MsgStruct) { m.IsRead = true }, `client_msg_id IN (SELECT value FROM json_each(?))`, toJSON(ids))
 }
 
 // sendWs sends a message through the server.
@@ -297,9 +295,9 @@ func (u *UserRelated) TypingStatusUpdate(recvID, msgTip string) {
 // MarkC2CMessageAsRead marks the messages of msgIDList (JSON array) read and tells userID.
 func (u *UserRelated) MarkC2CMessageAsRead(base Base, userID, msgIDList string) {
 	u.async(base, u.loggedIn(func() (interface{}, error) {
-		var ids []string
-		if err := json.Unmarshal([]byte(msgIDList), &ids); err != nil {
-			return nil, &codeErr{errArgs, err.Error()}
+		ids, err := parseIDs(msgIDList)
+		if err != nil {
+			return nil, err
 		}
 		u.markRead(ids)
 		u.changeConv("s_"+userID, false, func(*ConversationStruct) {})
@@ -354,19 +352,10 @@ func (u *UserRelated) GetHistoryMessageList(base Base, getMessageOptions string)
 // FindMessages gives the stored messages of the IDs in the JSON array.
 func (u *UserRelated) FindMessages(base Base, clientMsgIDList string) {
 	u.async(base, u.loggedIn(func() (interface{}, error) {
-		var ids []string
-		if err := json.Unmarshal([]byte(clientMsgIDList), &ids); err != nil {
-			return nil, &codeErr{errArgs, err.Error()}
+		if _, err := parseIDs(clientMsgIDList); err != nil {
+			return nil, err
 		}
-		found := []*MsgStruct{}
-		for _, id := range ids {
-			msgs, err := u.loadMsgs(`client_msg_id = ?`, id)
-			if err != nil {
-				return nil, err
-			}
-			found = append(found, msgs...)
-		}
-		return found, nil
+		return u.loadMsgs(`client_msg_id IN (SELECT value FROM json_each(?))`, clientMsgIDList)
 	}))
 }
 

@@ -1,7 +1,6 @@
 package alveria
 
 import (
-	"encoding/json"
 	"sort"
 	"strconv"
 	"strings"
@@ -148,19 +147,10 @@ func (u *UserRelated) GetOneConversation(sourceID string, sessionType int, base 
 // GetMultipleConversation gives the conversations of the IDs in the JSON array.
 func (u *UserRelated) GetMultipleConversation(conversationIDList string, base Base) {
 	u.async(base, u.loggedIn(func() (interface{}, error) {
-		var ids []string
-		if err := json.Unmarshal([]byte(conversationIDList), &ids); err != nil {
-			return nil, &codeErr{errArgs, err.Error()}
+		if _, err := parseIDs(conversationIDList); err != nil {
+			return nil, err
 		}
-		found := []*ConversationStruct{}
-		for _, id := range ids {
-			convs, err := u.loadConvs(`WHERE conversation_id = ?`, id)
-			if err != nil {
-				return nil, err
-			}
-			found = append(found, convs...)
-		}
-		return found, nil
+		return u.loadConvs(`WHERE conversation_id IN (SELECT value FROM json_each(?))`, conversationIDList)
 	}))
 }
 
