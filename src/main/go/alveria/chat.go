@@ -191,7 +191,7 @@ func (u *UserRelated) send(cb SendMsgCallBack, message, recvID, groupID string, 
 		if upload {
 			err = u.uploadFiles(&m, cb)
 		}
-		resp := &UserSendMsgResp{}
+		var resp *UserSendMsgResp
 		if err == nil {
 			options := map[string]int32{"offlinePush": 0}
 			if offlinePush {

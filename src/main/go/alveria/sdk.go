@@ -123,10 +123,8 @@ func (u *UserRelated) login(uid, token string) error {
 	if err := u.connect(); err != nil {
 		return err
 	}
-	for _, list := range []string{"self", "friend", "friendApplication", "black", "group", "groupRequest", "applyGroupRequest"} {
-		if err := u.refresh(list); err != nil {
-			return err
-		}
+	if err := u.refresh("self", "friend", "friendApplication", "black", "group", "groupRequest", "applyGroupRequest"); err != nil {
+		return err
 	}
 	u.ForceSyncJoinedGroupMember()
 	if err := u.syncMsgs(); err != nil {
@@ -234,6 +232,13 @@ func newID() string {
 	return hex.EncodeToString(b)
 }
 
+// apiReply is the server's answer to an API call, and to a refused WebSocket handshake.
+type apiReply struct {
+	ErrCode int             `json:"errCode"`
+	ErrMsg  string          `json:"errMsg"`
+	Data    json.RawMessage `json:"data"`
+}
+
 // post calls an API route with a JSON body and decodes the reply's data into out.
 func (u *UserRelated) post(route string, in, out interface{}) error {
 	body, _ := json.Marshal(in)
@@ -244,11 +249,7 @@ func (u *UserRelated) post(route string, in, out interface{}) error {
 		return &codeErr{errNetwork, err.Error()}
 	}
 	defer resp.Body.Close()
-	var r struct {
-		ErrCode int             `json:"errCode"`
-		ErrMsg  string          `json:"errMsg"`
-		Data    json.RawMessage `json:"data"`
-	}
+	var r apiReply
 	if err := json.NewDecoder(resp.Body).Decode(&r); err != nil {
 		return &codeErr{errNetwork, fmt.Sprintf("%s: %v", route, err)}
 	}

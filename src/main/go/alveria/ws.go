@@ -3,7 +3,6 @@ package alveria
 import (
 	"encoding/json"
 	"fmt"
-	"io"
 	"sort"
 	"strconv"
 	"time"
@@ -29,12 +28,8 @@ func (u *UserRelated) connect() error {
 	if err != nil {
 		e := &codeErr{errNetwork, err.Error()}
 		if resp != nil {
-			body, _ := io.ReadAll(resp.Body)
-			var r struct {
-				ErrCode int    `json:"errCode"`
-				ErrMsg  string `json:"errMsg"`
-			}
-			if json.Unmarshal(body, &r) == nil && r.ErrCode != 0 {
+			var r apiReply
+			if json.NewDecoder(resp.Body).Decode(&r) == nil && r.ErrCode != 0 {
 				e = &codeErr{r.ErrCode, r.ErrMsg}
 			}
 		}
