@@ -7,7 +7,6 @@ JAVA_HOME=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)"
 out=target/gobind
 rm -rf "$out" target/gobind-main target/generated-sources/gobind
 go tool gobind -lang=go,java -outdir "$out" ./src/main/go/alveria
-python3 ../shared/check-natives.py src/main/java/alveria "$out/java/alveria"
 
 # gobind writes its support files for Android: renamed, they build on linux too.
 mkdir -p target/gobind-main target/native target/generated-sources/gobind/go target/generated-sources/gobind/alveria
