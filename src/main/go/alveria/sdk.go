@@ -35,7 +35,8 @@ const (
 )
 
 // log is the one Logger the SDK logs through.
-var log = &Logger{Logger: logrus.New(), Pid: os.Getpid()}
+var log = &Logger{Logger: logrus.Logger{Out: os.Stderr, Formatter: new(logrus.TextFormatter),
+	Hooks: make(logrus.LevelHooks), Level: logrus.InfoLevel, ExitFunc: os.Exit}, Pid: os.Getpid()}
 
 type codeErr struct {
 	code int

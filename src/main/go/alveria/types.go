@@ -15,9 +15,9 @@ type Friend struct{}
 // SliceMock is bound to Java as alveria.SliceMock; it has no bound fields.
 type SliceMock struct{}
 
-// Logger is the SDK's logger.
+// Logger is the SDK's logger; its zero value is usable.
 type Logger struct {
-	*logrus.Logger
+	logrus.Logger
 	Pid int
 }
 

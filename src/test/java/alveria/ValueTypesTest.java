@@ -39,4 +39,11 @@ class ValueTypesTest {
         assertNotEquals(a, b);
 
     }
+
+    @Test
+    void loggerMadeFromJavaTakesItsSettings() {
+        Logger log = new Logger();
+        log.setReportCaller(true);
+        log.setNoLock();
+    }
 }
