@@ -91,7 +91,7 @@ public final class GeneralWsReq implements go.Seq.Proxy {
         byte[] thatData = that.getData();
         if (thisData == null) {
             if (thatData != null) { return false; }
-        } else if (!thisData.equals(thatData)) { return false; }
+        } else if (!java.util.Arrays.equals(thisData, thatData)) { return false; }
         return true;
     }
     
@@ -99,7 +99,7 @@ public final class GeneralWsReq implements go.Seq.Proxy {
      * Uses the same fields as equals, so objects that are equal also share a hash code.
      */
     public int hashCode() {
-        return java.util.Arrays.hashCode(new Object[] {getReqIdentifier(), getToken(), getSendID(), getOperationID(), getMsgIncr(), getData() });
+        return java.util.Arrays.hashCode(new Object[] {getReqIdentifier(), getToken(), getSendID(), getOperationID(), getMsgIncr(), java.util.Arrays.hashCode(getData()) });
     }
     
     /**

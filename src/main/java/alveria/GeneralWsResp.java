@@ -84,7 +84,7 @@ public final class GeneralWsResp implements go.Seq.Proxy {
         byte[] thatData = that.getData();
         if (thisData == null) {
             if (thatData != null) { return false; }
-        } else if (!thisData.equals(thatData)) { return false; }
+        } else if (!java.util.Arrays.equals(thisData, thatData)) { return false; }
         return true;
     }
     
@@ -92,7 +92,7 @@ public final class GeneralWsResp implements go.Seq.Proxy {
      * Covers the same fields as equals, keeping hashCode consistent with it.
      */
     public int hashCode() {
-        return java.util.Arrays.hashCode(new Object[] {getReqIdentifier(), getErrCode(), getErrMsg(), getMsgIncr(), getOperationID(), getData() });
+        return java.util.Arrays.hashCode(new Object[] {getReqIdentifier(), getErrCode(), getErrMsg(), getMsgIncr(), getOperationID(), java.util.Arrays.hashCode(getData()) });
     }
     
     /**

@@ -68,7 +68,7 @@ public final class GetMaxAndMinSeqResp implements go.Seq.Proxy {
         byte[] thatXXX_unrecognized = that.getXXX_unrecognized();
         if (thisXXX_unrecognized == null) {
             if (thatXXX_unrecognized != null) { return false; }
-        } else if (!thisXXX_unrecognized.equals(thatXXX_unrecognized)) { return false; }
+        } else if (!java.util.Arrays.equals(thisXXX_unrecognized, thatXXX_unrecognized)) { return false; }
               if (this.getXXX_sizecache() != that.getXXX_sizecache()) { return false; }
         return true;
     }
@@ -77,7 +77,7 @@ public final class GetMaxAndMinSeqResp implements go.Seq.Proxy {
      * Hashes the same four fields that equals compares.
      */
     public int hashCode() {
-        return java.util.Arrays.hashCode(new Object[] {getMaxSeq(), getMinSeq(), getXXX_unrecognized(), getXXX_sizecache() });
+        return java.util.Arrays.hashCode(new Object[] {getMaxSeq(), getMinSeq(), java.util.Arrays.hashCode(getXXX_unrecognized()), getXXX_sizecache() });
     }
     
     /**

@@ -152,7 +152,7 @@ public final class MsgData implements go.Seq.Proxy {
 		{
 			byte[] v1 = this.getXXX_unrecognized(), v2 = that.getXXX_unrecognized();
 			if (v1 == null) { if (v2 != null) { return false; } }
-			else if (!v1.equals(v2)) { return false; }
+			else if (!java.util.Arrays.equals(v1, v2)) { return false; }
 		}
 		if (this.getXXX_sizecache() != that.getXXX_sizecache()) {
 			return false;
@@ -163,7 +163,7 @@ public final class MsgData implements go.Seq.Proxy {
 	@Override public int hashCode() {
 		// The element order fixes the hash value. Reordering it changes every hash, even though
 		// equals is unaffected.
-		return java.util.Arrays.hashCode(new Object[] {this.getSendID(), this.getRecvID(), this.getSessionType(), this.getMsgFrom(), this.getContentType(), this.getServerMsgID(), this.getContent(), this.getSendTime(), this.getSeq(), this.getSenderPlatformID(), this.getSenderNickName(), this.getSenderFaceURL(), this.getClientMsgID(), this.getXXX_unrecognized(), this.getXXX_sizecache()});
+		return java.util.Arrays.hashCode(new Object[] {this.getSendID(), this.getRecvID(), this.getSessionType(), this.getMsgFrom(), this.getContentType(), this.getServerMsgID(), this.getContent(), this.getSendTime(), this.getSeq(), this.getSenderPlatformID(), this.getSenderNickName(), this.getSenderFaceURL(), this.getClientMsgID(), java.util.Arrays.hashCode(this.getXXX_unrecognized()), this.getXXX_sizecache()});
 	}
 	
 	/**

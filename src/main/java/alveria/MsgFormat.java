@@ -138,7 +138,7 @@ public final class MsgFormat implements go.Seq.Proxy {
 		{
 			byte[] v1 = this.getXXX_unrecognized(), v2 = that.getXXX_unrecognized();
 			if (v1 == null) { if (v2 != null) { return false; } }
-			else if (!v1.equals(v2)) { return false; }
+			else if (!java.util.Arrays.equals(v1, v2)) { return false; }
 		}
 		if (this.getXXX_sizecache() != that.getXXX_sizecache()) {
 			return false;
@@ -149,7 +149,7 @@ public final class MsgFormat implements go.Seq.Proxy {
 	@Override public int hashCode() {
 		// Seq comes before SendTime in this array, matching equals. Changing the order changes
 		// every hash value.
-		return java.util.Arrays.hashCode(new Object[] {this.getSendID(), this.getRecvID(), this.getMsgFrom(), this.getContentType(), this.getServerMsgID(), this.getContent(), this.getSeq(), this.getSendTime(), this.getSenderPlatformID(), this.getSenderNickName(), this.getSenderFaceURL(), this.getClientMsgID(), this.getXXX_unrecognized(), this.getXXX_sizecache()});
+		return java.util.Arrays.hashCode(new Object[] {this.getSendID(), this.getRecvID(), this.getMsgFrom(), this.getContentType(), this.getServerMsgID(), this.getContent(), this.getSeq(), this.getSendTime(), this.getSenderPlatformID(), this.getSenderNickName(), this.getSenderFaceURL(), this.getClientMsgID(), java.util.Arrays.hashCode(this.getXXX_unrecognized()), this.getXXX_sizecache()});
 	}
 	
 	@Override public String toString() {

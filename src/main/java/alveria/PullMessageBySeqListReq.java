@@ -52,7 +52,7 @@ public final class PullMessageBySeqListReq implements Seq.Proxy {
             if (thatXXX_unrecognized != null) {
                 return false;
             }
-        } else if (!thisXXX_unrecognized.equals(thatXXX_unrecognized)) {
+        } else if (!Arrays.equals(thisXXX_unrecognized, thatXXX_unrecognized)) {
             return false;
         }
         
@@ -66,7 +66,7 @@ public final class PullMessageBySeqListReq implements Seq.Proxy {
     }
     
     @Override public int hashCode() {
-        return Arrays.hashCode(new Object[] {this.getXXX_unrecognized(), this.getXXX_sizecache()});
+        return Arrays.hashCode(new Object[] {Arrays.hashCode(this.getXXX_unrecognized()), this.getXXX_sizecache()});
     }
     
     /**

@@ -60,7 +60,7 @@ public final class PullMessageBySeqListResp implements Seq.Proxy {
             if (thatXXX_unrecognized != null) {
                 return false;
             }
-        } else if (!thisXXX_unrecognized.equals(thatXXX_unrecognized)) {
+        } else if (!Arrays.equals(thisXXX_unrecognized, thatXXX_unrecognized)) {
             return false;
         }
         
@@ -77,7 +77,7 @@ public final class PullMessageBySeqListResp implements Seq.Proxy {
      * Hashes the same four values that equals compares.
      */
     @Override public int hashCode() {
-        return Arrays.hashCode(new Object[] {this.getMaxSeq(), this.getMinSeq(), this.getXXX_unrecognized(), this.getXXX_sizecache()});
+        return Arrays.hashCode(new Object[] {this.getMaxSeq(), this.getMinSeq(), Arrays.hashCode(this.getXXX_unrecognized()), this.getXXX_sizecache()});
     }
     
     /**

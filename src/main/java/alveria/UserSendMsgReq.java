@@ -111,15 +111,14 @@ public final class UserSendMsgReq implements Seq.Proxy {
         } else if (!thisClientMsgID.equals(thatClientMsgID)) {
             return false;
         }
-        // Arrays are compared by identity here, not content, so two equal-looking byte arrays
-        // count as different unless they are the same object.
+        // Arrays are compared by content, so two byte arrays with the same bytes count as equal.
         byte[] thisUnrecognized = getXXX_unrecognized();
         byte[] thatUnrecognized = proxy.getXXX_unrecognized();
         if (thisUnrecognized == null) {
             if (thatUnrecognized != null) {
                 return false;
             }
-        } else if (!thisUnrecognized.equals(thatUnrecognized)) {
+        } else if (!Arrays.equals(thisUnrecognized, thatUnrecognized)) {
             return false;
         }
         int thisSizeCache = getXXX_sizecache();
@@ -132,7 +131,7 @@ public final class UserSendMsgReq implements Seq.Proxy {
     
     @Override public int hashCode() {
         // The byte array is hashed by identity as well, which matches how equals compares it.
-        return Arrays.hashCode(new Object[] {getSenderNickName(), getSenderFaceURL(), getPlatformID(), getSessionType(), getMsgFrom(), getContentType(), getRecvID(), getContent(), getClientMsgID(), getXXX_unrecognized(), getXXX_sizecache() });
+        return Arrays.hashCode(new Object[] {getSenderNickName(), getSenderFaceURL(), getPlatformID(), getSessionType(), getMsgFrom(), getContentType(), getRecvID(), getContent(), getClientMsgID(), Arrays.hashCode(getXXX_unrecognized()), getXXX_sizecache() });
     }
     
     @Override public String toString() {

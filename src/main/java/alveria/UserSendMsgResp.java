@@ -67,15 +67,14 @@ public final class UserSendMsgResp implements Seq.Proxy {
         if (thisSendTime != thatSendTime) {
             return false;
         }
-        // Uses reference equality on the arrays, so only the same array instance, or two nulls,
-        // match.
+        // Compares the arrays by content; two nulls also match.
         byte[] thisUnrecognized = getXXX_unrecognized();
         byte[] thatUnrecognized = proxy.getXXX_unrecognized();
         if (thisUnrecognized == null) {
             if (thatUnrecognized != null) {
                 return false;
             }
-        } else if (!thisUnrecognized.equals(thatUnrecognized)) {
+        } else if (!Arrays.equals(thisUnrecognized, thatUnrecognized)) {
             return false;
         }
         int thisSizeCache = getXXX_sizecache();
@@ -88,7 +87,7 @@ public final class UserSendMsgResp implements Seq.Proxy {
     
     @Override public int hashCode() {
         // Hashes the same fields equals compares, with the array hashed by identity.
-        return Arrays.hashCode(new Object[] {getServerMsgID(), getClientMsgID(), getSendTime(), getXXX_unrecognized(), getXXX_sizecache() });
+        return Arrays.hashCode(new Object[] {getServerMsgID(), getClientMsgID(), getSendTime(), Arrays.hashCode(getXXX_unrecognized()), getXXX_sizecache() });
     }
     
     @Override public String toString() {
