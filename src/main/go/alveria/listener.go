@@ -47,7 +47,7 @@ type OnFriendshipListener interface {
 	OnFriendApplicationListReject(callbackData string)
 	OnFriendListAdded(userList string)
 	OnFriendListDeleted(userList string)
-	OnFriendInfoChanged(oldFriendInfo string)
+	OnFriendInfoChanged(friendInfo string)
 	OnBlackListAdd(userList string)
 	OnBlackListDeleted(userList string)
 }

@@ -26,11 +26,11 @@ public final class Logger implements go.Seq.Proxy {
 	/**
 	 * exit, setNoLock and setReportCaller act on the Go object. Nothing is recorded on this proxy.
 	 */
-	public native void exit(long c);
+	public native void exit(long code);
 	
 	public native void setNoLock();
 	
-	public native void setReportCaller(boolean level);
+	public native void setReportCaller(boolean reportCaller);
 	
 	@Override public boolean equals(Object o) {
 		if (o == null || !(o instanceof Logger)) {

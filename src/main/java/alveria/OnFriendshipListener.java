@@ -17,7 +17,7 @@ public interface OnFriendshipListener {
 
     void onFriendListDeleted(String userList);
 
-    void onFriendInfoChanged(String oldFriendInfo);
+    void onFriendInfoChanged(String friendInfo);
 
     void onBlackListAdd(String userList);
 

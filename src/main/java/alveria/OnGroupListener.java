@@ -9,9 +9,9 @@ public interface OnGroupListener {
     void onReceiveJoinApplication(String groupInfo, String memberInfo, String opInfo);
 
     /**
-     * Result and Reason are extra parameters beside the opReasonInfo string.
+     * The result and reason are extra parameters beside the opReasonInfo string.
      */
-    void onApplicationProcessed(String groupId, String opReasonInfo, int Result, String Reason);
+    void onApplicationProcessed(String groupId, String opReasonInfo, int result, String reason);
 
     void onMemberEnter(String groupId, String memberList);
 

@@ -91,7 +91,7 @@ public final class UserRelated implements Seq.Proxy {
     public native String createFileMessage(String filePath, String fileName);
     public native String createFileMessageByURL(String fileInfo);
     public native String createFileMessageFromFullPath(String fileFullPath, String fileName);
-    public native String createForwardMessage(String text);
+    public native String createForwardMessage(String message);
     public native void createGroup(String createGroupReq, String callbackID, Base base);
     public native String createImageMessage(String imagePath);
     public native String createImageMessageByURL(String imageInfo, String sourcePicture, String bigPicture);
@@ -107,12 +107,12 @@ public final class UserRelated implements Seq.Proxy {
     public native String createVideoMessage(String videoPath, String videoType, long duration, String snapshotPath);
     public native String createVideoMessageByURL(String videoBaseInfo);
     public native String createVideoMessageFromFullPath(String videoFullPath, String videoType, long duration, String snapshotFullPath);
-    public native void delCh(String conversationID);
+    public native void delCh(String msgIncr);
     public native void deleteConversation(String conversationID, Base base);
     public native void deleteFromBlackList(Base base, String deleteUserID);
     public native void deleteFromFriendList(String deleteUserID, Base base);
-    public native void deleteMessageFromLocalStorage(Base base, String s);
-    public native void findMessages(Base base, String s);
+    public native void deleteMessageFromLocalStorage(Base base, String message);
+    public native void findMessages(Base base, String clientMsgIDList);
     public native void forceReConn();
     public native void forceSyncApplyGroupRequest();
     public native void forceSyncBlackList();
@@ -167,7 +167,7 @@ public final class UserRelated implements Seq.Proxy {
      * The only operation here declared to throw; a native failure reaches Java as an Exception.
      */
     public native void resetConversation(String conversationID) throws Exception;
-    public native void revokeMessage(Base base, String s);
+    public native void revokeMessage(Base base, String message);
     /**
      * sendMessage and sendMessageNotOss share one signature, report through the callback and also
      * return a string.
