@@ -32,7 +32,6 @@ public final class Friend implements Seq.Proxy {
         if (o == null || !(o instanceof Friend)) {
             return false;
         }
-        Friend that = (Friend)o;
         return true;
     }
     

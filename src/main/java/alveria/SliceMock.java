@@ -37,7 +37,6 @@ public final class SliceMock implements Seq.Proxy {
         if (o == null || !(o instanceof SliceMock)) {
             return false;
         }
-        SliceMock that = (SliceMock)o;
         
         return true;
     }

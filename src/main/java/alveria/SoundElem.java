@@ -74,14 +74,10 @@ public final class SoundElem implements Seq.Proxy {
         } else if (!thisSourceURL.equals(thatSourceURL)) {
             return false;
         }
-        long thisDataSize = getDataSize();
-        long thatDataSize = proxy.getDataSize();
-        if (thisDataSize != thatDataSize) {
+        if (getDataSize() != proxy.getDataSize()) {
             return false;
         }
-        long thisDuration = getDuration();
-        long thatDuration = proxy.getDuration();
-        if (thisDuration != thatDuration) {
+        if (getDuration() != proxy.getDuration()) {
             return false;
         }
         return true;

@@ -50,9 +50,7 @@ public final class Uid2Flag implements Seq.Proxy {
         } else if (!thisUid.equals(thatUid)) {
             return false;
         }
-        int thisFlag = getFlag();
-        int thatFlag = proxy.getFlag();
-        if (thisFlag != thatFlag) {
+        if (getFlag() != proxy.getFlag()) {
             return false;
         }
         return true;

@@ -64,24 +64,16 @@ public final class UserSendMsgReq implements Seq.Proxy {
         } else if (!thisSenderFaceURL.equals(thatSenderFaceURL)) {
             return false;
         }
-        int thisPlatformID = getPlatformID();
-        int thatPlatformID = proxy.getPlatformID();
-        if (thisPlatformID != thatPlatformID) {
+        if (getPlatformID() != proxy.getPlatformID()) {
             return false;
         }
-        int thisSessionType = getSessionType();
-        int thatSessionType = proxy.getSessionType();
-        if (thisSessionType != thatSessionType) {
+        if (getSessionType() != proxy.getSessionType()) {
             return false;
         }
-        int thisMsgFrom = getMsgFrom();
-        int thatMsgFrom = proxy.getMsgFrom();
-        if (thisMsgFrom != thatMsgFrom) {
+        if (getMsgFrom() != proxy.getMsgFrom()) {
             return false;
         }
-        int thisContentType = getContentType();
-        int thatContentType = proxy.getContentType();
-        if (thisContentType != thatContentType) {
+        if (getContentType() != proxy.getContentType()) {
             return false;
         }
         String thisRecvID = getRecvID();
@@ -121,9 +113,7 @@ public final class UserSendMsgReq implements Seq.Proxy {
         } else if (!Arrays.equals(thisUnrecognized, thatUnrecognized)) {
             return false;
         }
-        int thisSizeCache = getXXX_sizecache();
-        int thatSizeCache = proxy.getXXX_sizecache();
-        if (thisSizeCache != thatSizeCache) {
+        if (getXXX_sizecache() != proxy.getXXX_sizecache()) {
             return false;
         }
         return true;

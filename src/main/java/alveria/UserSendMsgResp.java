@@ -62,9 +62,7 @@ public final class UserSendMsgResp implements Seq.Proxy {
         } else if (!thisClientMsgID.equals(thatClientMsgID)) {
             return false;
         }
-        long thisSendTime = getSendTime();
-        long thatSendTime = proxy.getSendTime();
-        if (thisSendTime != thatSendTime) {
+        if (getSendTime() != proxy.getSendTime()) {
             return false;
         }
         // Compares the arrays by content; two nulls also match.
@@ -77,9 +75,7 @@ public final class UserSendMsgResp implements Seq.Proxy {
         } else if (!Arrays.equals(thisUnrecognized, thatUnrecognized)) {
             return false;
         }
-        int thisSizeCache = getXXX_sizecache();
-        int thatSizeCache = proxy.getXXX_sizecache();
-        if (thisSizeCache != thatSizeCache) {
+        if (getXXX_sizecache() != proxy.getXXX_sizecache()) {
             return false;
         }
         return true;
