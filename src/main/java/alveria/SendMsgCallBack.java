@@ -8,7 +8,7 @@ public interface SendMsgCallBack extends Base {
     void onError(long errCode, String errMsg);
 
     /**
-     * Progress is reported as a long, in units the caller must know.
+     * Upload progress in percent, from 0 to 100.
      */
     void onProgress(long progress);
 

@@ -75,8 +75,8 @@ public final class UserRelated implements Seq.Proxy {
     public final native String getLoginUid();
     public final native void setLoginUid(String v);
     /**
-     * The operations take their structured arguments as strings, and most take a Base, whose role
-     * is not evident here.
+     * The operations take their structured arguments as JSON strings, and most answer through a
+     * Base, once, with onSuccess or onError.
      */
     public native void acceptFriendApplication(Base base, String userIDList);
     public native void acceptGroupApplication(String groupID, String fromUserID, Base base);

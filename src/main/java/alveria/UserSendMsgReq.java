@@ -120,7 +120,7 @@ public final class UserSendMsgReq implements Seq.Proxy {
     }
     
     @Override public int hashCode() {
-        // The byte array is hashed by identity as well, which matches how equals compares it.
+        // The byte array is hashed by content, which matches how equals compares it.
         return Arrays.hashCode(new Object[] {getSenderNickName(), getSenderFaceURL(), getPlatformID(), getSessionType(), getMsgFrom(), getContentType(), getRecvID(), getContent(), getClientMsgID(), Arrays.hashCode(getXXX_unrecognized()), getXXX_sizecache() });
     }
     

@@ -82,7 +82,7 @@ public final class UserSendMsgResp implements Seq.Proxy {
     }
     
     @Override public int hashCode() {
-        // Hashes the same fields equals compares, with the array hashed by identity.
+        // Hashes the same fields equals compares, with the array hashed by content.
         return Arrays.hashCode(new Object[] {getServerMsgID(), getClientMsgID(), getSendTime(), Arrays.hashCode(getXXX_unrecognized()), getXXX_sizecache() });
     }
     
