@@ -41,7 +41,7 @@ func (u *UserRelated) changeConv(id string, create bool, f func(c *ConversationS
 		return nil, err
 	}
 	isNew, before := len(convs) == 0, ""
-	c := &ConversationStruct{}
+	var c *ConversationStruct
 	if isNew {
 		c = u.newConv(id)
 	} else {

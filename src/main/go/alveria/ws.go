@@ -192,7 +192,7 @@ func (u *UserRelated) pullMissing() error {
 		return err
 	}
 	var msgs []*MsgData
-	for sessionType, gathers := range map[int32][]*GatherFormat{1: resp.SingleUserMsg, 2: resp.GroupUserMsg} {
+	for sessionType, gathers := range map[int32][]*GatherFormat{singleChat: resp.SingleUserMsg, groupChat: resp.GroupUserMsg} {
 		for _, g := range gathers {
 			for _, f := range g.List {
 				msgs = append(msgs, &MsgData{SendID: f.SendID, RecvID: f.RecvID, SessionType: sessionType,
